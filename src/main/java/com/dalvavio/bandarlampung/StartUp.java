@@ -53,6 +53,7 @@ public class StartUp extends ActionBarActivity implements BaseSliderView.OnSlide
 	        // Slides are added in this order, so their page positions run 0 to 3 and "Request" is
 	        // the last one at 3.
 	        textSliderView = new TextSliderView(this);
+	        textSliderView.bundle(new Bundle());
 	        
 	        textSliderView
 	        		.image(R.drawable.first)
@@ -66,6 +67,7 @@ public class StartUp extends ActionBarActivity implements BaseSliderView.OnSlide
 	        mDemoSlider.addSlider(textSliderView);
 	        
 	        textSliderView = new TextSliderView(this);
+	        textSliderView.bundle(new Bundle());
 	        
 	        textSliderView
 	        		.image(R.drawable.second)
@@ -78,6 +80,7 @@ public class StartUp extends ActionBarActivity implements BaseSliderView.OnSlide
 	        mDemoSlider.addSlider(textSliderView);
 	        
 	        textSliderView = new TextSliderView(this);
+	        textSliderView.bundle(new Bundle());
 
 	        textSliderView
 	        		.image(R.drawable.third)
@@ -90,6 +93,7 @@ public class StartUp extends ActionBarActivity implements BaseSliderView.OnSlide
 	        mDemoSlider.addSlider(textSliderView);
 	        
 	        textSliderView = new TextSliderView(this);
+	        textSliderView.bundle(new Bundle());
 
 	        textSliderView
 	        		.image(R.drawable.fourth)
@@ -102,7 +106,7 @@ public class StartUp extends ActionBarActivity implements BaseSliderView.OnSlide
 	        mDemoSlider.addSlider(textSliderView);
 		
 		
-		mDemoSlider.setOnPageChangeListener(this);
+		mDemoSlider.addOnPageChangeListener(this);
 		// Auto cycling is stopped so the pages change only when the user swipes, and the start
 		// button appears only after they reach the last page.
 		mDemoSlider.stopAutoCycle();
