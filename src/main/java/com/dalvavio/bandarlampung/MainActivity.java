@@ -155,8 +155,11 @@ public class MainActivity extends FragmentActivity implements GoogleMap.OnMapCli
 			}
 			selesai.add(u);
 			for (int k = 0; k < simpul_awal.length; k++) {
+				if (simpul_awal[k] != u) {
+					continue;
+				}
 				double d = jarak.get(u) + bobot[k];
-				if (simpul_awal[k] == u && (!jarak.containsKey(simpul_tujuan[k]) || d < jarak.get(simpul_tujuan[k]))) {
+				if (!jarak.containsKey(simpul_tujuan[k]) || d < jarak.get(simpul_tujuan[k])) {
 					jarak.put(simpul_tujuan[k], d);
 					lewat.put(simpul_tujuan[k], k);
 				}
