@@ -1,14 +1,12 @@
-// Stand-in for the Google Maps SDK's CameraUpdate: the point that the camera moves to.
+// Stand-in for the Google Maps SDK's CameraUpdate: the point that the camera moves to; the zoom is not kept.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.LatLng;
 
 public final class CameraUpdate {
     final LatLng target;
-    final float zoom;
 
-    CameraUpdate(LatLng target, float zoom) {
+    CameraUpdate(LatLng target) {
         this.target = target;
-        this.zoom = zoom;
     }
 }
