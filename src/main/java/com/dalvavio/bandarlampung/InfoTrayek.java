@@ -78,6 +78,7 @@ public class InfoTrayek extends ListActivity{
                         _id[i2] = c.getInt(0);
                     } while (c.moveToNext());
                 }
+                c.close();
 	        }catch(Exception e){
 	        	System.out.println(e.getMessage());
 	        	Toast.makeText(this, "Gagal", Toast.LENGTH_LONG).show();
@@ -111,6 +112,7 @@ public class InfoTrayek extends ListActivity{
                 } while (c.moveToNext());
 
             }
+            c.close();
             db.close();
         } catch(Exception e) {
             Toast.makeText(this, "Failed", Toast.LENGTH_LONG).show();

@@ -113,7 +113,6 @@ public class PetaInfoTrayek extends FragmentActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		dbHelper = new SQLHelper(this);
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         db.close();
 	}
@@ -146,7 +145,6 @@ public class PetaInfoTrayek extends FragmentActivity {
 		
 		Toast.makeText(getApplicationContext(), "Tunggu... Menggambar Jalur", Toast.LENGTH_LONG).show();
 		int start = 0, drawIcon;
-		dbHelper = new SQLHelper(this);
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         ArrayList<LatLng> lat_lng = new ArrayList<LatLng>();
 		// A path of n nodes gives n-1 segments; start moves up by one each pass, so pass i queries
@@ -159,6 +157,7 @@ public class PetaInfoTrayek extends FragmentActivity {
 			// The jalur column holds a JSON object whose "coordinates" array holds [lat, lng]
 			// pairs; index 0 is read as latitude.
 			json = cursor.getString(0).toString();
+			cursor.close();
 				
 			JSONObject jObject = new JSONObject(json);
 			JSONArray jArrCoordinates = jObject.getJSONArray("coordinates");

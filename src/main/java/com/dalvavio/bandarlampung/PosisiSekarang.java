@@ -88,14 +88,21 @@ public class PosisiSekarang extends FragmentActivity implements LocationListener
         
         dialog = new ProgressDialog(this);
         dialog.setMessage("Mohon Tunggu... \nMencari sinyal GPS");
-        // The dialog cannot be cancelled and is only dismissed in onLocationChanged, so it stays
-        // until a fix arrives.
+        // The dialog cannot be cancelled and is only dismissed in onLocationChanged or onDestroy, so
+        // it stays until a fix arrives or the screen goes.
         dialog.setCancelable(false);
         dialog.setInverseBackgroundForced(false);
         dialog.show();
         
         map.setMyLocationEnabled(true);
         
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		locationManager.removeUpdates(this);
+		dialog.dismiss();
 	}
 
 	@Override
@@ -125,7 +132,7 @@ public class PosisiSekarang extends FragmentActivity implements LocationListener
         try {
             // Asks for one result; only the first address is used.
             List<Address> addresses = gcd.getFromLocation(loc.getLatitude(), loc.getLongitude(), 1);
-            if (addresses.size() > 0){
+            if (addresses != null && addresses.size() > 0){
             	cityName = "";
             	Address address = addresses.get(0);
             	 ArrayList<String> addressFragments = new ArrayList<String>();

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -89,5 +90,17 @@ public class PosisiSekarangTest {
     @Test
     public void placeWithNoAddressShowsNotFound() {
         assertEquals("Not Found", fixAt(new ArrayList<Address>()));
+        assertEquals("Not Found", fixAt(null));
+    }
+
+    @Test
+    public void leavingBeforeAFixStopsListening() {
+        ActivityController<PosisiSekarang> screen = Robolectric.buildActivity(PosisiSekarang.class).setup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ShadowLocationManager lm = shadowOf((LocationManager) screen.get().getSystemService(Context.LOCATION_SERVICE));
+        assertFalse(lm.getLocationUpdateListeners().isEmpty());
+        screen.pause().stop().destroy();
+        assertTrue(lm.getLocationUpdateListeners().isEmpty());
+        assertFalse(dialog.isShowing());
     }
 }
