@@ -19,8 +19,6 @@ public final class GoogleMap {
 
     private final List<Marker> markers = new ArrayList<Marker>();
     private final List<Polyline> polylines = new ArrayList<Polyline>();
-    private CameraUpdate camera;
-    private boolean myLocationEnabled;
     private OnMapClickListener onMapClickListener;
 
     public Marker addMarker(MarkerOptions options) {
@@ -36,7 +34,6 @@ public final class GoogleMap {
     }
 
     public void animateCamera(CameraUpdate update) {
-        camera = update;
     }
 
     public void clear() {
@@ -45,11 +42,6 @@ public final class GoogleMap {
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public void setOnMapClickListener(OnMapClickListener listener) {
@@ -69,10 +61,5 @@ public final class GoogleMap {
 
     public List<Polyline> getPolylines() {
         return polylines;
-    }
-
-    /** The camera's target, or null before any camera move. */
-    public LatLng getCameraTarget() {
-        return camera == null ? null : camera.target;
     }
 }

@@ -16,10 +16,6 @@ public final class Marker {
         return options.title;
     }
 
-    public String getSnippet() {
-        return options.snippet;
-    }
-
     public BitmapDescriptor getIcon() {
         return options.icon;
     }
