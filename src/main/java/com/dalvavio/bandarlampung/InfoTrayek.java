@@ -186,7 +186,6 @@ public class InfoTrayek extends ListActivity{
     }
 	
 	public void tampilkanHasil(int id,String nm_trayek,String jalur, double tarif) {
-		final int ids = id;
 		// Indexed by id-1, so id 1 shows the first picture and id 12 the last.
 		int[] idGambar ={ R.drawable.akt_rajabasa_karang, R.drawable.akt_tj_karang_sukaraja,
 				R.drawable.akt_sukaraja_panjang, R.drawable.akt_tj_karang_garuntang, R.drawable.akt_tj_karang_waykandis,
@@ -203,11 +202,11 @@ public class InfoTrayek extends ListActivity{
         ImageView gambarDalvavio =(ImageView) dialog.findViewById(R.id.gambarDalvavio);
         ImageButton share = (ImageButton) dialog.findViewById(R.id.btShare);
         
-        System.out.println(ids);
+        System.out.println(id);
         // BRT rows share one picture, so only dalvavio ids index idGambar.
         if(nama_table.equals("info_brt")){
         	gambarDalvavio.setImageResource(R.drawable.brt);
-        } else gambarDalvavio.setImageResource(idGambar[ids-1]);
+        } else gambarDalvavio.setImageResource(idGambar[id-1]);
         
         dialog.show();
         
@@ -220,11 +219,11 @@ public class InfoTrayek extends ListActivity{
 				if(nama_table.equals("info_brt")){
 					i.putExtra("kendaraan", "brt");
 					i.putExtra("graph", "graph_brt");
-					i.putExtra("mode", ids);
+					i.putExtra("mode", id);
 				} else {
 					i.putExtra("kendaraan", "dalvavio");
 					i.putExtra("graph", "graph_dalvavio");
-					i.putExtra("mode", ids);
+					i.putExtra("mode", id);
 				}
 				startActivity(i);
 			}

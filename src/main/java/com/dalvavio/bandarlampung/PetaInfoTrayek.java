@@ -156,7 +156,7 @@ public class PetaInfoTrayek extends FragmentActivity {
 			String json;
 			// The jalur column holds a JSON object whose "coordinates" array holds [lat, lng]
 			// pairs; index 0 is read as latitude.
-			json = cursor.getString(0).toString();
+			json = cursor.getString(0);
 			cursor.close();
 				
 			JSONObject jObject = new JSONObject(json);

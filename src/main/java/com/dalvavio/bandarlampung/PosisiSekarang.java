@@ -28,7 +28,6 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.Polyline;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -124,7 +123,7 @@ public class PosisiSekarang extends FragmentActivity implements LocationListener
     public void onLocationChanged(Location loc) {
 
         LatLng myLocation = new LatLng(loc.getLatitude(), loc.getLongitude());
-        map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(loc.getLatitude(), loc.getLongitude()), 12));
+        map.animateCamera(CameraUpdateFactory.newLatLngZoom(myLocation, 12));
         Geocoder gcd = new Geocoder(getApplicationContext(), Locale.getDefault());
         // Stays "Not Found" when the geocoder returns no address or throws IOException.
         cityName = "Not Found";
@@ -135,11 +134,8 @@ public class PosisiSekarang extends FragmentActivity implements LocationListener
             if (addresses != null && addresses.size() > 0){
             	cityName = "";
             	Address address = addresses.get(0);
-            	 ArrayList<String> addressFragments = new ArrayList<String>();
-
                 // getMaxAddressLineIndex() is the last valid index, so it is included
                 for(int i = 0; i <= address.getMaxAddressLineIndex(); i++) {
-                    addressFragments.add(address.getAddressLine(i));
                     // Lines are joined with ", " including a trailing one: lines "A" and "B" give
                     // "A, B, ".
                     cityName += address.getAddressLine(i) + ", ";

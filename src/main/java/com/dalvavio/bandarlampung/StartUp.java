@@ -16,8 +16,6 @@ import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.TextSliderView;
 import com.daimajia.slider.library.Tricks.ViewPagerEx;
 
-import java.util.HashMap;
-
 public class StartUp extends ActionBarActivity implements BaseSliderView.OnSliderClickListener, ViewPagerEx.OnPageChangeListener{
 
 	/* variable yang digunakan untuk membuat slider */
@@ -43,11 +41,6 @@ public class StartUp extends ActionBarActivity implements BaseSliderView.OnSlide
 		
 		mDemoSlider.setCustomIndicator(pIndi);
 
-        HashMap<String,Integer> file_maps = new HashMap<String, Integer>();
-        file_maps.put("Welcome",R.drawable.first);
-        file_maps.put("Save",R.drawable.second);
-        file_maps.put("Share", R.drawable.third);
-        file_maps.put("Request", R.drawable.fourth);
 		TextSliderView textSliderView;
 		
 	        // Slides are added in this order, so their page positions run 0 to 3 and "Request" is
@@ -62,7 +55,7 @@ public class StartUp extends ActionBarActivity implements BaseSliderView.OnSlide
 	        
 	        // The "extra" text is read back in onSliderClick for the toast.
 	        textSliderView.getBundle()
-	        	.putString("extra",(String) "Welcome");
+	        	.putString("extra","Welcome");
 	        
 	        mDemoSlider.addSlider(textSliderView);
 	        
@@ -75,7 +68,7 @@ public class StartUp extends ActionBarActivity implements BaseSliderView.OnSlide
 	        		.setOnSliderClickListener(this);
 	        
 	        textSliderView.getBundle()
-	        	.putString("extra",(String) "Save");
+	        	.putString("extra","Save");
 	        
 	        mDemoSlider.addSlider(textSliderView);
 	        
@@ -88,7 +81,7 @@ public class StartUp extends ActionBarActivity implements BaseSliderView.OnSlide
 	        		.setOnSliderClickListener(this);
 	        
 	        textSliderView.getBundle()
-	        	.putString("extra",(String) "Share");
+	        	.putString("extra","Share");
 	        
 	        mDemoSlider.addSlider(textSliderView);
 	        
@@ -101,7 +94,7 @@ public class StartUp extends ActionBarActivity implements BaseSliderView.OnSlide
 	        		.setOnSliderClickListener(this);
 	        
 	        textSliderView.getBundle()
-	        	.putString("extra",(String) "Request");
+	        	.putString("extra","Request");
 	        
 	        mDemoSlider.addSlider(textSliderView);
 		
@@ -128,8 +121,6 @@ public class StartUp extends ActionBarActivity implements BaseSliderView.OnSlide
 	
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		int id = item.getItemId();
-
 		return super.onOptionsItemSelected(item);
 	}
 
