@@ -51,7 +51,7 @@ public class SplashScreen extends Activity
 
 	    // Fungsi ini untuk cek apakah pengguna sudah pernah membuka aplikasi atau belum
 	private int appGetFirstTimeRun() throws PackageManager.NameNotFoundException {
-	SharedPreferences appPreferences = getSharedPreferences("MyAPP", 0);
+	SharedPreferences appPreferences = getSharedPreferences("MyAPP", MODE_PRIVATE);
 	PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
 
 	int appCurrentBuildVersion = pInfo.versionCode;
