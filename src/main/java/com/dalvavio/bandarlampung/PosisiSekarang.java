@@ -41,7 +41,7 @@ public class PosisiSekarang extends FragmentActivity implements LocationListener
 	private GoogleMap map;
 	private LocationManager locationManager;
 	private double tempLat, tempLng;
-	private String provider, LocName, cityName;
+	private String provider, LocName, alamat;
 	private Marker yourLoc;
 	private boolean isTravelingToParis = false;
 	private Polyline newPolyline;
@@ -126,30 +126,30 @@ public class PosisiSekarang extends FragmentActivity implements LocationListener
         map.animateCamera(CameraUpdateFactory.newLatLngZoom(myLocation, 12));
         Geocoder gcd = new Geocoder(getApplicationContext(), Locale.getDefault());
         // Stays "Not Found" when the geocoder returns no address or throws IOException.
-        cityName = "Not Found";
+        alamat = "Not Found";
 
         try {
             // Asks for one result; only the first address is used.
             List<Address> addresses = gcd.getFromLocation(loc.getLatitude(), loc.getLongitude(), 1);
             if (addresses != null && addresses.size() > 0){
-            	cityName = "";
+            	alamat = "";
             	Address address = addresses.get(0);
                 // getMaxAddressLineIndex() is the last valid index, so it is included
                 for(int i = 0; i <= address.getMaxAddressLineIndex(); i++) {
                     // Lines are joined with ", " including a trailing one: lines "A" and "B" give
                     // "A, B, ".
-                    cityName += address.getAddressLine(i) + ", ";
+                    alamat += address.getAddressLine(i) + ", ";
                 }
 
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
-        tvAlamat.setText(cityName);
+        tvAlamat.setText(alamat);
         dialog.dismiss();
         // Stopping updates after the first fix leaves a single position marker.
         locationManager.removeUpdates(this);
-        map.addMarker(new MarkerOptions().position(myLocation).title("Lokasi Anda").snippet(cityName)
+        map.addMarker(new MarkerOptions().position(myLocation).title("Lokasi Anda").snippet(alamat)
 				.icon(BitmapDescriptorFactory.fromResource(R.drawable.img_mulai)));
     }
 
