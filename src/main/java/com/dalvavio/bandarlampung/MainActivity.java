@@ -63,7 +63,6 @@ public class MainActivity extends FragmentActivity implements GoogleMap.OnMapCli
 		googleMap.setOnMapClickListener(this);
 		
 		dbHelper = new SQLHelper(this);
-		dbHelper.createDataBase();
 		try {
 			bacaGraph();
 		} catch (JSONException e) {
